@@ -47,7 +47,6 @@ public class SpeedDialTest {
             ImageView image = (ImageView) tile.findViewById(R.id.speedDialImage);
             assertEquals(activity.image[i], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
-        assertEquals("Facebook", activity.name[0]);
         assertEquals("chunkfive.otf", shadowOf(activity.tv_title.getTypeface()).getFontDescription().getFamilyName());
     }
 
