@@ -18,12 +18,10 @@ import java.util.List;
  */
 public class BookmarksAdapter extends BaseAdapter {
 
-    protected Context mContext;
     List<BookmarksDb> mList;
     private LayoutInflater myInflater;
 
     public BookmarksAdapter(Context context) {
-        this.mContext = context;
         myInflater = LayoutInflater.from(context);
     }
 

@@ -15,7 +15,6 @@ import com.torletor.medianetwork.funkar.R;
  */
 public class SpeedDialAdapter extends BaseAdapter {
 
-    protected Context mContext;
     String[] mName;
     int[] mImage;
     private LayoutInflater myInflater;
@@ -23,7 +22,6 @@ public class SpeedDialAdapter extends BaseAdapter {
     public SpeedDialAdapter(String[] name, int[] image, Context context) {
         this.mName = name;
         this.mImage = image;
-        this.mContext = context;
         myInflater = LayoutInflater.from(context);
     }
 
