@@ -107,7 +107,7 @@ public class SpeedDial extends AppCompatActivity {
 
         mToolbar.setNavigationIcon(null);
 
-        mGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        mGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent mIntent = new Intent(SpeedDial.this, MainActivity.class);
@@ -245,17 +245,14 @@ public class SpeedDial extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         int id = item.getItemId();
-        int settings = R.id.settings;
-        int share = R.id.share;
-        int rate = R.id.rate;
 
-       if (id == settings) {
+       if (id == R.id.settings) {
 
             Intent mInent = new Intent(this, Settings.class);
             startActivity(mInent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
-        if (id == share) {
+        if (id == R.id.share) {
 
             Intent mIntentShare = new Intent(Intent.ACTION_SEND);
             mIntentShare.setType("text/plain");
@@ -267,7 +264,7 @@ public class SpeedDial extends AppCompatActivity {
         }
        // Tries the Play Store app's market: URI first, then the web URL; a toast is shown only if
        // neither resolves.
-       if (id == rate) {
+       if (id == R.id.rate) {
 
             Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=com.torletor.medianetwork.funkar"));
                 if (!MyStartActivity(goToMarket)) {
