@@ -118,8 +118,8 @@ public class BookmarksActivity extends AppCompatActivity {
      * adapter, so the list shows the old entry until then.
      */
     private void deleteBookmark(final int position) {
-        BookmarksDb history = mList.get(position);
-        history.delete();
+        BookmarksDb bookmark = mList.get(position);
+        bookmark.delete();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
